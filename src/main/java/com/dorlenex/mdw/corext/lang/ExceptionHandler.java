@@ -1,0 +1,7 @@
+package com.dorlenex.mdw.corext.lang;
+
+public interface ExceptionHandler {
+
+	void handleStackElement(String filename, String path, int lineNumber);
+
+}

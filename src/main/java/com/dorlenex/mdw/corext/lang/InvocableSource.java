@@ -1,0 +1,9 @@
+package com.dorlenex.mdw.corext.lang;
+
+public interface InvocableSource {
+
+	String getName();
+
+	String getPath();
+
+}
